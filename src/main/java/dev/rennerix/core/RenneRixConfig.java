@@ -194,10 +194,10 @@ public final class RenneRixConfig {
     }
 
     /**
-     * Despite the name, this reads any int setting, not only percentages. Latitude, year length
-     * and maximum zoom go through it too, with the same fallback-before-load rule as bool.
+     * Reads any int setting - percentages, but also latitude, year length and maximum zoom - with
+     * the same fallback-before-load rule as bool.
      */
-    private static int pct(final ModConfigSpec.IntValue v, final int def) {
+    private static int integer(final ModConfigSpec.IntValue v, final int def) {
         return CLIENT_SPEC.isLoaded() ? v.get() : def;
     }
 
@@ -206,7 +206,7 @@ public final class RenneRixConfig {
      * defineInRange bounds in the static block, so a range change has to be made in both places.
      * save() writes the config file on every call.
      */
-    private static void setPct(final ModConfigSpec.IntValue v, final int value, final int min, final int max) {
+    private static void setClamped(final ModConfigSpec.IntValue v, final int value, final int min, final int max) {
         v.set(Math.max(min, Math.min(max, value)));
         v.save();
     }
@@ -240,36 +240,36 @@ public final class RenneRixConfig {
     /** The fine halftone lattice of darker dots over the sky gradient, as a fraction (0 = none). */
     public static float skyGrain() {
         // Percent to fraction: the default 35 gives 0.35.
-        return pct(GRAIN, 35) / 100f;
+        return integer(GRAIN, 35) / 100f;
     }
 
     public static int skyGrainPercent() {
-        return pct(GRAIN, 35);
+        return integer(GRAIN, 35);
     }
 
     public static void setSkyGrainPercent(final int v) {
-        setPct(GRAIN, v, 0, 100);
+        setClamped(GRAIN, v, 0, 100);
     }
 
     /** The TRAILER look's night sky blue strength, as a fraction (0 = vanilla's black). */
     public static float nightSky() {
         // The range goes up to 150, so this fraction can reach 1.5, deeper than the default blue
         // at 1.0.
-        return pct(NIGHT_SKY, 100) / 100f;
+        return integer(NIGHT_SKY, 100) / 100f;
     }
 
     public static int nightSkyPercent() {
-        return pct(NIGHT_SKY, 100);
+        return integer(NIGHT_SKY, 100);
     }
 
     public static void setNightSkyPercent(final int v) {
-        setPct(NIGHT_SKY, v, 0, 150);
+        setClamped(NIGHT_SKY, v, 0, 150);
     }
 
     /** The pixel-art Milky Way's pixel size, in 1/100ths of a degree. */
     public static int galaxyPixelsPercent() {
-        // Stored in hundredths of a degree, not as a percentage, although it is read through pct.
-        return pct(GALAXY_PIXELS, 35);
+        // Stored in hundredths of a degree, not as a percentage.
+        return integer(GALAXY_PIXELS, 35);
     }
 
     /** The pixel-art Milky Way's pixel size in degrees. */
@@ -279,7 +279,7 @@ public final class RenneRixConfig {
     }
 
     public static void setGalaxyPixelsPercent(final int v) {
-        setPct(GALAXY_PIXELS, v, 20, 200);
+        setClamped(GALAXY_PIXELS, v, 20, 200);
     }
 
     /** How many pixel-art cells span 90 degrees, derived from the pixel size (at least 8). */
@@ -294,31 +294,31 @@ public final class RenneRixConfig {
     /** How many shades the pixel art is quantised to. */
     public static int galaxyShades() {
         // Read as a plain count, 3 to 8, not a fraction.
-        return pct(GALAXY_SHADES, 5);
+        return integer(GALAXY_SHADES, 5);
     }
 
     public static void setGalaxyShades(final int v) {
-        setPct(GALAXY_SHADES, v, 3, 8);
+        setClamped(GALAXY_SHADES, v, 3, 8);
     }
 
     /** How wide the dithered steps between the shades are, percent (0 = hard steps). */
     public static int galaxyDitherPercent() {
-        return pct(GALAXY_DITHER, 35);
+        return integer(GALAXY_DITHER, 35);
     }
 
     public static void setGalaxyDitherPercent(final int v) {
-        setPct(GALAXY_DITHER, v, 0, 100);
+        setClamped(GALAXY_DITHER, v, 0, 100);
     }
 
     /** How many stars the Trailer looks show, percent. */
     public static int trailerStarCountPercent() {
         // The default of 150 sits above 100, so a fresh install shows more faint stars than the
         // neutral setting.
-        return pct(TRAILER_STAR_COUNT, 150);
+        return integer(TRAILER_STAR_COUNT, 150);
     }
 
     public static void setTrailerStarCountPercent(final int v) {
-        setPct(TRAILER_STAR_COUNT, v, 25, 300);
+        setClamped(TRAILER_STAR_COUNT, v, 25, 300);
     }
 
     /**
@@ -337,11 +337,11 @@ public final class RenneRixConfig {
     /** The faint stars' splat size in whole pixels (at 1080p; scaled up on bigger screens). */
     public static int faintStarPixels() {
         // A whole-pixel count from 1 to 3, not a percentage.
-        return pct(FAINT_STAR_PIXELS, 1);
+        return integer(FAINT_STAR_PIXELS, 1);
     }
 
     public static void setFaintStarPixels(final int v) {
-        setPct(FAINT_STAR_PIXELS, v, 1, 3);
+        setClamped(FAINT_STAR_PIXELS, v, 1, 3);
     }
 
     /** Draw the sun's and moon's glows and the eclipse corona as pixel art, on their own grids. */
@@ -370,15 +370,15 @@ public final class RenneRixConfig {
     /** How much nights and days vary - 0 makes every night a good, average one. */
     public static float conditionsVariability() {
         // Percent to fraction in 0..1, where 0 makes every night the same.
-        return pct(VARIABILITY, 100) / 100f;
+        return integer(VARIABILITY, 100) / 100f;
     }
 
     public static int conditionsVariabilityPercent() {
-        return pct(VARIABILITY, 100);
+        return integer(VARIABILITY, 100);
     }
 
     public static void setConditionsVariabilityPercent(final int v) {
-        setPct(VARIABILITY, v, 0, 100);
+        setClamped(VARIABILITY, v, 0, 100);
     }
 
     public static boolean starsEnabled() {
@@ -390,48 +390,48 @@ public final class RenneRixConfig {
     }
 
     public static float starSize() {
-        return pct(STAR_SIZE, 100) / 100f;
+        return integer(STAR_SIZE, 100) / 100f;
     }
 
     public static int starSizePercent() {
-        return pct(STAR_SIZE, 100);
+        return integer(STAR_SIZE, 100);
     }
 
     public static void setStarSizePercent(final int v) {
-        setPct(STAR_SIZE, v, 25, 300);
+        setClamped(STAR_SIZE, v, 25, 300);
     }
 
     public static float starBrightness() {
-        return pct(STAR_BRIGHTNESS, 100) / 100f;
+        return integer(STAR_BRIGHTNESS, 100) / 100f;
     }
 
     public static int starBrightnessPercent() {
-        return pct(STAR_BRIGHTNESS, 100);
+        return integer(STAR_BRIGHTNESS, 100);
     }
 
     public static void setStarBrightnessPercent(final int v) {
-        setPct(STAR_BRIGHTNESS, v, 10, 300);
+        setClamped(STAR_BRIGHTNESS, v, 10, 300);
     }
 
     /** Density of the faint procedural background stars, percent. */
     public static int faintStarsPercent() {
-        return pct(FAINT_STARS, 100);
+        return integer(FAINT_STARS, 100);
     }
 
     public static void setFaintStarsPercent(final int v) {
-        setPct(FAINT_STARS, v, 0, 250);
+        setClamped(FAINT_STARS, v, 0, 250);
     }
 
     public static float twinkle() {
-        return pct(TWINKLE, 60) / 100f;
+        return integer(TWINKLE, 60) / 100f;
     }
 
     public static int twinklePercent() {
-        return pct(TWINKLE, 60);
+        return integer(TWINKLE, 60);
     }
 
     public static void setTwinklePercent(final int v) {
-        setPct(TWINKLE, v, 0, 100);
+        setClamped(TWINKLE, v, 0, 100);
     }
 
     public static boolean planets() {
@@ -451,15 +451,15 @@ public final class RenneRixConfig {
     }
 
     public static float fallingStarFrequency() {
-        return pct(FALLING_FREQUENCY, 100) / 100f;
+        return integer(FALLING_FREQUENCY, 100) / 100f;
     }
 
     public static int fallingStarFrequencyPercent() {
-        return pct(FALLING_FREQUENCY, 100);
+        return integer(FALLING_FREQUENCY, 100);
     }
 
     public static void setFallingStarFrequencyPercent(final int v) {
-        setPct(FALLING_FREQUENCY, v, 0, 300);
+        setClamped(FALLING_FREQUENCY, v, 0, 300);
     }
 
     public static boolean showers() {
@@ -513,15 +513,15 @@ public final class RenneRixConfig {
     }
 
     public static float lineBrightness() {
-        return pct(LINE_BRIGHTNESS, 100) / 100f;
+        return integer(LINE_BRIGHTNESS, 100) / 100f;
     }
 
     public static int lineBrightnessPercent() {
-        return pct(LINE_BRIGHTNESS, 100);
+        return integer(LINE_BRIGHTNESS, 100);
     }
 
     public static void setLineBrightnessPercent(final int v) {
-        setPct(LINE_BRIGHTNESS, v, 10, 300);
+        setClamped(LINE_BRIGHTNESS, v, 10, 300);
     }
 
     public static boolean names() {
@@ -541,15 +541,15 @@ public final class RenneRixConfig {
     }
 
     public static float galaxyBrightness() {
-        return pct(GALAXY_BRIGHTNESS, 100) / 100f;
+        return integer(GALAXY_BRIGHTNESS, 100) / 100f;
     }
 
     public static int galaxyBrightnessPercent() {
-        return pct(GALAXY_BRIGHTNESS, 100);
+        return integer(GALAXY_BRIGHTNESS, 100);
     }
 
     public static void setGalaxyBrightnessPercent(final int v) {
-        setPct(GALAXY_BRIGHTNESS, v, 0, 300);
+        setClamped(GALAXY_BRIGHTNESS, v, 0, 300);
     }
 
     public static boolean deepSky() {
@@ -569,27 +569,27 @@ public final class RenneRixConfig {
     }
 
     public static float eclipseFrequency() {
-        return pct(ECLIPSE_FREQUENCY, 100) / 100f;
+        return integer(ECLIPSE_FREQUENCY, 100) / 100f;
     }
 
     public static int eclipseFrequencyPercent() {
-        return pct(ECLIPSE_FREQUENCY, 100);
+        return integer(ECLIPSE_FREQUENCY, 100);
     }
 
     public static void setEclipseFrequencyPercent(final int v) {
-        setPct(ECLIPSE_FREQUENCY, v, 10, 400);
+        setClamped(ECLIPSE_FREQUENCY, v, 10, 400);
     }
 
     public static float eclipseDuration() {
-        return pct(ECLIPSE_DURATION, 100) / 100f;
+        return integer(ECLIPSE_DURATION, 100) / 100f;
     }
 
     public static int eclipseDurationPercent() {
-        return pct(ECLIPSE_DURATION, 100);
+        return integer(ECLIPSE_DURATION, 100);
     }
 
     public static void setEclipseDurationPercent(final int v) {
-        setPct(ECLIPSE_DURATION, v, 50, 300);
+        setClamped(ECLIPSE_DURATION, v, 50, 300);
     }
 
     public static boolean eclipseDarkenWorld() {
@@ -617,12 +617,12 @@ public final class RenneRixConfig {
     }
 
     public static int telescopeMaxZoom() {
-        return pct(TELESCOPE_MAX_ZOOM, 40);
+        return integer(TELESCOPE_MAX_ZOOM, 40);
     }
 
     public static void setTelescopeMaxZoom(final int v) {
         // A magnification from 8 to 120, with no conversion between the stored and returned value.
-        setPct(TELESCOPE_MAX_ZOOM, v, 8, 120);
+        setClamped(TELESCOPE_MAX_ZOOM, v, 8, 120);
     }
 
     public static boolean telescopeHud() {
@@ -634,33 +634,33 @@ public final class RenneRixConfig {
     }
 
     public static float planetSize() {
-        return pct(PLANET_SIZE, 100) / 100f;
+        return integer(PLANET_SIZE, 100) / 100f;
     }
 
     public static int planetSizePercent() {
-        return pct(PLANET_SIZE, 100);
+        return integer(PLANET_SIZE, 100);
     }
 
     public static void setPlanetSizePercent(final int v) {
-        setPct(PLANET_SIZE, v, 25, 300);
+        setClamped(PLANET_SIZE, v, 25, 300);
     }
 
     public static int latitude() {
-        return pct(LATITUDE, 25);
+        return integer(LATITUDE, 25);
     }
 
     public static void setLatitude(final int v) {
-        // Signed degrees from −80 to 80, north positive, read through pct like a percentage.
-        setPct(LATITUDE, v, -80, 80);
+        // Signed degrees from −80 to 80, north positive.
+        setClamped(LATITUDE, v, -80, 80);
     }
 
     public static int yearLength() {
-        return pct(YEAR_LENGTH, 365);
+        return integer(YEAR_LENGTH, 365);
     }
 
     public static void setYearLength(final int v) {
         // A count of days from 10 to 3650, with a default of 365.
-        setPct(YEAR_LENGTH, v, 10, 3650);
+        setClamped(YEAR_LENGTH, v, 10, 3650);
     }
 
     public static boolean daySky() {
@@ -672,39 +672,39 @@ public final class RenneRixConfig {
     }
 
     public static float dayStrength() {
-        return pct(DAY_STRENGTH, 100) / 100f;
+        return integer(DAY_STRENGTH, 100) / 100f;
     }
 
     public static int dayStrengthPercent() {
-        return pct(DAY_STRENGTH, 100);
+        return integer(DAY_STRENGTH, 100);
     }
 
     public static void setDayStrengthPercent(final int v) {
-        setPct(DAY_STRENGTH, v, 0, 100);
+        setClamped(DAY_STRENGTH, v, 0, 100);
     }
 
     public static float sunGlow() {
-        return pct(SUN_GLOW, 100) / 100f;
+        return integer(SUN_GLOW, 100) / 100f;
     }
 
     public static int sunGlowPercent() {
-        return pct(SUN_GLOW, 100);
+        return integer(SUN_GLOW, 100);
     }
 
     public static void setSunGlowPercent(final int v) {
-        setPct(SUN_GLOW, v, 0, 300);
+        setClamped(SUN_GLOW, v, 0, 300);
     }
 
     public static float twilight() {
-        return pct(TWILIGHT, 100) / 100f;
+        return integer(TWILIGHT, 100) / 100f;
     }
 
     public static int twilightPercent() {
-        return pct(TWILIGHT, 100);
+        return integer(TWILIGHT, 100);
     }
 
     public static void setTwilightPercent(final int v) {
-        setPct(TWILIGHT, v, 0, 200);
+        setClamped(TWILIGHT, v, 0, 200);
     }
 
     public static boolean vanillaSunrise() {
@@ -717,15 +717,15 @@ public final class RenneRixConfig {
 
     public static float overlayDarkness() {
         // The default 30 becomes 0.3, and the 90 ceiling caps the fraction at 0.9.
-        return pct(OVERLAY_DARKNESS, 30) / 100f;
+        return integer(OVERLAY_DARKNESS, 30) / 100f;
     }
 
     public static int overlayDarknessPercent() {
-        return pct(OVERLAY_DARKNESS, 30);
+        return integer(OVERLAY_DARKNESS, 30);
     }
 
     public static void setOverlayDarknessPercent(final int v) {
-        setPct(OVERLAY_DARKNESS, v, 0, 90);
+        setClamped(OVERLAY_DARKNESS, v, 0, 90);
     }
 
     public static boolean showClock() {
